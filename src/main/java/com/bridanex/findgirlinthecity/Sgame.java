@@ -2,6 +2,8 @@ package com.bridanex.findgirlinthecity;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.assets.AssetManager;
 import com.bridanex.findgirlinthecity.add.AudioModule;
 import com.bridanex.findgirlinthecity.add.ImageCache;
@@ -84,6 +86,9 @@ public class Sgame extends Game implements ApplicationListener {
 		// Raise thread priority
     		actionResolver.proces();
     			
+		// The screens handle BACK themselves, so Android must not finish the activity on it.
+		Gdx.input.setCatchKey(Keys.BACK, true);
+
 		//SoundAndMusic
 		AudioModule.init(this);
 		

@@ -3,7 +3,7 @@ package com.bridanex.findgirlinthecity.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -38,7 +38,7 @@ public class MenuScreen extends ExtendScreen implements Screen {
 		if (delta > 0.033333335f)
 			delta = 0.033333335f;
 
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		x = ZInput.X();
 		y = ZInput.Y();
