@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 
@@ -32,7 +33,7 @@ public class Phone {
 	public final Sgame game;
 	private final AndroidGraphics graphics;
 	private final Thread glThread;
-	private volatile boolean on = true;
+	private volatile boolean on = true, created;
 
 	public Phone() {
 		controller = Robolectric.buildActivity(SgameAndroid.class).setup();
@@ -46,6 +47,7 @@ public class Phone {
 		glThread = new Thread(() -> {
 			graphics.onSurfaceCreated(gl, null);
 			graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
+			created = true;
 			while (on) {
 				graphics.onDrawFrame(gl);
 				try {
@@ -56,6 +58,14 @@ public class Phone {
 			}
 		}, "GLThread");
 		glThread.start();
+		// The game's create() runs in onSurfaceChanged, on the GL thread.
+		while (!created)
+			run(0.01);
+	}
+
+	/** The AdMob banner, as the screen shows it. */
+	public View banner() {
+		return SgameAndroid.adViewAD;
 	}
 
 	/** Lets the phone run for the given time, idling the main looper as a device does. */

@@ -68,7 +68,7 @@ public class Play {
 				dialogs.append(" \"").append(shadowOf(dialog).getTitle()).append('"');
 		System.out.println(line + " -> screen " + game.getScreen().getClass().getSimpleName() + ", state "
 				+ game.gameScreen.what + ", banner "
-				+ (SgameAndroid.adViewAD.getVisibility() == View.VISIBLE ? "shown" : "hidden") + ", dialog"
+				+ (phone.banner().getVisibility() == View.VISIBLE ? "shown" : "hidden") + ", dialog"
 				+ (dialogs.length() > 0 ? dialogs : " none") + (phone.activity.isFinishing() ? ", app finished" : ""));
 	}
 }
