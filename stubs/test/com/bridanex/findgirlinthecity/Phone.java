@@ -28,7 +28,7 @@ public class Phone {
 
 	public static final int WIDTH = 320, HEIGHT = 480;
 
-	public final ActivityController<SgameAndroid> controller;
+	private final ActivityController<SgameAndroid> controller;
 	public final SgameAndroid activity;
 	public final Sgame game;
 	private final AndroidGraphics graphics;
@@ -59,7 +59,7 @@ public class Phone {
 		}, "GLThread");
 		glThread.start();
 		// The game's create() runs in onSurfaceChanged, on the GL thread.
-		while (!created)
+		for (int i = 0; !created && i < 500; i++)
 			run(0.01);
 	}
 

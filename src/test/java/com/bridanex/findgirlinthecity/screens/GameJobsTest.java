@@ -83,6 +83,20 @@ public class GameJobsTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("findinthecityprogress", 0).contains("save");
 	}
 
+	/** Records what the screens write with Bfonts2 from now on. */
+	List<String> textsDrawn() {
+		List<String> drawn = new CopyOnWriteArrayList<>();
+		BitmapFont font = Bfonts2.font;
+		Bfonts2.font = new BitmapFont(font.getData(), font.getRegions(), false) {
+			@Override
+			public GlyphLayout draw(Batch batch, CharSequence str, float x, float y, float w, int align, boolean wrap) {
+				drawn.add(str.toString());
+				return super.draw(batch, str, x, y, w, align, wrap);
+			}
+		};
+		return drawn;
+	}
+
 	@Test
 	public void splashHandsTheLoadedAssetsToTheScreens() {
 		menu();
@@ -163,8 +177,11 @@ public class GameJobsTest {
 			tapAsked(true);
 			phone.tap(1, 1);
 		}
+		List<String> drawn = textsDrawn();
 		waitFor(() -> game().getScreen() == game().overScreen, 2);
 		assertEquals(1, game().overScreen.optio);
+		phone.run(0.1);
+		assertTrue(drawn.contains("Your score\n1350"));
 	}
 
 	@Test
@@ -173,15 +190,7 @@ public class GameJobsTest {
 		phone.tap(160, 240);
 		skipShowing();
 		tapAsked(true);
-		List<String> drawn = new CopyOnWriteArrayList<>();
-		BitmapFont font = Bfonts2.font;
-		Bfonts2.font = new BitmapFont(font.getData(), font.getRegions(), false) {
-			@Override
-			public GlyphLayout draw(Batch batch, CharSequence str, float x, float y, float w, int align, boolean wrap) {
-				drawn.add(str.toString());
-				return super.draw(batch, str, x, y, w, align, wrap);
-			}
-		};
+		List<String> drawn = textsDrawn();
 		Object[] ratings = { 121, "GREAT!!!", 120, "SUPER!", 101, "SUPER!", 100, "NICE!", 81, "NICE!", 80, "GOOD!",
 				61, "GOOD!", 60, "OK!", 31, "OK!", 30, "NOT BAD!", 1, "NOT BAD!", 0, "TOO FAR!" };
 		for (int i = 0; i < ratings.length; i += 2) {
