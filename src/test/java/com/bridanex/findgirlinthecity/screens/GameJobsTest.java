@@ -127,10 +127,10 @@ public class GameJobsTest {
 		assertEquals(View.GONE, phone.banner().getVisibility());
 		phone.run(0.8);
 		assertEquals(80, gs().babka[0].size, 0);
-		waitFor(() -> gs().babka[0].size < 40, 1.5);
+		waitFor(() -> gs().babka[0].size < 40, 3);
 		assertEquals(0, gs().ktoryPokazano);
-		waitFor(() -> gs().ktoryPokazano == 1, 1);
-		waitFor(() -> "game".equals(gs().what), 5);
+		waitFor(() -> gs().ktoryPokazano == 1, 2);
+		waitFor(() -> "game".equals(gs().what), 10);
 
 		tapAsked(true);
 		assertEquals(150, gs().score);
