@@ -69,7 +69,7 @@ public class Native implements Add {
 				
 			}
 			
-			else if(option==2) {
+			else if(option==2 && x != null) {
 			    appContext.startActivity(new Intent(Intent.ACTION_VIEW, 
 			   Uri.parse(x.toString())));
 			}

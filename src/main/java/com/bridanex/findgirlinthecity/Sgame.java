@@ -99,6 +99,9 @@ public class Sgame extends Game implements ApplicationListener {
 		// for save load
 		loadSave = new LoadSave(this);
 		loadSave.load();
+
+		// The first frame's delta counts from here, not from the clock's zero.
+		lastFrameTime = System.nanoTime();
 	}
 
 	@Override

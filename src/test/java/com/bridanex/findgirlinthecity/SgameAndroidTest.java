@@ -141,6 +141,8 @@ public class SgameAndroidTest {
 
 		add.goToMarket(0);
 		assertEquals("market://search?q=pub:studio.example", started(activity).getDataString());
+		add.goToMarket(2);
+		assertNull(started(activity));
 
 		Thread.currentThread().setPriority(Thread.NORM_PRIORITY);
 		add.proces();

@@ -33,7 +33,7 @@ public class Bfonts2 {
 			// The int passed to draw is a libGDX Align flag: 1 center, 16 right, 8 left.
 			if(align=="CENTER") {
 				font.draw(spriteBatch, str, x, y,w,1,false);
-				originX = (x+w)/2f - textWidth/2;
+				originX = x + w/2f - textWidth/2;
 				originY = y;
 			} else if(align=="RIGHT") {
 				font.draw(spriteBatch, str, x, y,w,16,false);
@@ -83,8 +83,8 @@ public class Bfonts2 {
 		// Strict comparisons: rectangles that only touch at an edge do not count as overlapping.
 		if((point_x_min >= originX + textWidth) ||
 		   (point_x_max <= originX) ||
-		   (point_y_min >= originY + textHeight) ||
-		   (point_y_max <= originY))
+		   (point_y_min >= originY) ||
+		   (point_y_max <= originY - textHeight))
 		{
 			return false;
 		}

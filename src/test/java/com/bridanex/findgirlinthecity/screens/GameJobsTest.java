@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.bridanex.findgirlinthecity.Phone;
 import com.bridanex.findgirlinthecity.Sgame;
 import com.bridanex.findgirlinthecity.add.AudioModule;
@@ -202,6 +203,14 @@ public class GameJobsTest {
 			phone.run(0.1);
 			assertTrue(score + " " + drawn, drawn.contains(ratings[i + 1]));
 		}
+		// A centred text's touch box sits in the middle of its own box, here 5..315.
+		boolean[] inside = new boolean[1];
+		phone.activity.postRunnable(() -> {
+			float half = new GlyphLayout(Bfonts2.font, "TAP TO CONTINUE!").width / 2;
+			inside[0] = Bfonts2.overRect(160 + half, 180) && !Bfonts2.overRect(160 - half - 0.01f, 180);
+		});
+		phone.run(0.1);
+		assertTrue(inside[0]);
 	}
 
 	@Test
@@ -222,9 +231,11 @@ public class GameJobsTest {
 		play();
 		phone.key(KeyEvent.KEYCODE_BACK, 0.1);
 		menu();
+		int batches = ShaderProgram.getNumManagedShaderPrograms();
 		play();
 		phone.key(KeyEvent.KEYCODE_MENU, 0.1);
 		menu();
+		assertEquals(batches, ShaderProgram.getNumManagedShaderPrograms());
 		assertFalse(phone.activity.isFinishing());
 		phone.key(KeyEvent.KEYCODE_BACK, 0.2);
 		assertTrue(phone.activity.isFinishing());
@@ -265,5 +276,6 @@ public class GameJobsTest {
 		assertTrue(Bfonts.overRect(left, 250) && Bfonts.overRect(315, bottom));
 		assertFalse(Bfonts.overRect(left - 0.01f, 248) || Bfonts.overRect(315.01f, 248));
 		assertFalse(Bfonts.overRect(300, 250.01f) || Bfonts.overRect(300, bottom - 0.01f));
+		assertTrue(Bfonts.overRect2Rect(300, bottom + 1, 310, 249) && !Bfonts.overRect2Rect(300, 251, 310, 260));
 	}
 }
