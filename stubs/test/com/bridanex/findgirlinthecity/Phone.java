@@ -16,6 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Device stand-in (tests and the start only): plays a phone's part for SgameAndroid under
@@ -34,12 +35,16 @@ public class Phone {
 	private final AndroidGraphics graphics;
 	private final Thread glThread;
 	private volatile boolean on = true, created;
+	private volatile int frames;
 
 	public Phone() {
 		controller = Robolectric.buildActivity(SgameAndroid.class).setup();
 		activity = controller.get();
 		game = (Sgame) activity.getApplicationListener();
 		graphics = (AndroidGraphics) activity.getGraphics();
+		// GLSurfaceView's own GL thread has no surface here, yet runs queued events, such as the
+		// pause frame: it stops, so that the thread below alone calls the game, as on a device.
+		ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(graphics.getView(), "mGLThread"), "requestExitAndWait");
 		// The driver's answers to libGDX's setup: OpenGL ES 2.0 and no extensions.
 		final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
 				(proxy, method, args) -> method.getName().equals("glGetString")
@@ -50,6 +55,7 @@ public class Phone {
 			created = true;
 			while (on) {
 				graphics.onDrawFrame(gl);
+				frames++;
 				try {
 					Thread.sleep(16);
 				} catch (InterruptedException e) {
@@ -97,8 +103,12 @@ public class Phone {
 		run(0.1);
 	}
 
+	/** As a device's GLSurfaceView.onPause, waits for the frame that calls the game's pause() to end. */
 	public void pause() {
 		controller.pause();
+		int frame = frames;
+		for (int i = 0; frames == frame && i < 500; i++)
+			run(0.01);
 		run(0.1);
 	}
 
