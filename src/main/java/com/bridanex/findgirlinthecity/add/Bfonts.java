@@ -3,6 +3,7 @@ package com.bridanex.findgirlinthecity.add;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Align;
 
 public class Bfonts {
 
@@ -29,20 +30,19 @@ public class Bfonts {
 			textWidth = layout.width;
 			textHeight = layout.height;
 		
-			// The int passed to draw is a libGDX Align flag: 1 center, 16 right, 8 left.
 			if(align=="CENTER") {
-				font.draw(spriteBatch, str, x, y,w,1,false);
+				font.draw(spriteBatch, str, x, y,w,Align.center,false);
 				originX = x + w/2f - textWidth/2;
 				originY = y;
 			} else if(align=="RIGHT") {
-				font.draw(spriteBatch, str, x, y,w,16,false);
+				font.draw(spriteBatch, str, x, y,w,Align.right,false);
 				// Hit box starts where the right-aligned text begins, e.g. x=0, w=320, width 100
 				// gives 220.
 				originX = w + x - textWidth;
 				originY = y;
 					
 			} else {
-				font.draw(spriteBatch, str, x, y,w,8,false);
+				font.draw(spriteBatch, str, x, y,w,Align.left,false);
 				originX = x;
 				originY = y;
 			}
