@@ -20,7 +20,7 @@ public class AppRater {
 	 */
 	public static void app_launched(Context mContext) {
 
-		SharedPreferences prefs = mContext.getSharedPreferences("findgirlapprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("findgirlapprater", Context.MODE_PRIVATE);
 
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;

@@ -19,7 +19,7 @@ public class Cookies  {
 	 */
 	public static void app_launched(Context mContext) { 
 	
-		SharedPreferences prefs = mContext.getSharedPreferences("findgirlcookiess",0);
+		SharedPreferences prefs = mContext.getSharedPreferences("findgirlcookiess", Context.MODE_PRIVATE);
 	
 				 if (prefs.getBoolean("dontshowagain", false)) {
 						return ; }
