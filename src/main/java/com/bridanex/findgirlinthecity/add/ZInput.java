@@ -8,13 +8,13 @@ public class ZInput  {
 	{
 		// Maps screen pixels to a 320x480 virtual space, e.g. x=320 on a 640-wide screen gives
 		// 160.
-		return (float) ((float) Gdx.input.getX() / (float)((float)Gdx.graphics.getWidth()*1f) * 320f);
+		return Gdx.input.getX() / (float) Gdx.graphics.getWidth() * 320f;
 	}
 	
 	public static float Y()
 	{
 		// Touch y grows downward, so it is flipped: y=240 on a 960-high screen gives 360.
-		return (float) 480f - ((float) Gdx.input.getY() / (float)((float)Gdx.graphics.getHeight()*1f) * 480f);
+		return 480f - Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480f;
 	}
 	
 }
