@@ -14,7 +14,7 @@ public class Native implements Add {
 	
 	boolean ionline = false;
 	
-	StringBuilder x = null;
+	StringBuilder link = null;
 	
 	/**
 	 * online is kept as given at construction and is not refreshed later.
@@ -28,8 +28,8 @@ public class Native implements Add {
 	
 	@Override
 	public StringBuilder reklama() {
-		x = null;
-		return x;
+		link = null;
+		return link;
 	}
 	
 
@@ -69,9 +69,9 @@ public class Native implements Add {
 				
 			}
 			
-			else if(option==2 && x != null) {
+			else if(option==2 && link != null) {
 			    appContext.startActivity(new Intent(Intent.ACTION_VIEW, 
-			   Uri.parse(x.toString())));
+			   Uri.parse(link.toString())));
 			}
 			
 		}
