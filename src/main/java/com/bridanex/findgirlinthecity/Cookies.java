@@ -27,7 +27,7 @@ public class Cookies  {
 				SharedPreferences.Editor editor  = prefs.edit();
 				 // The editor is handed to the dialog, so the flag is written only from the OK
 				 // button; closing the dialog any other way shows it again next launch.
-				 showRateDialog(mContext, editor);
+				 showInfoDialog(mContext, editor);
 				 editor.commit();
 						 
 	
@@ -37,7 +37,7 @@ public class Cookies  {
 	 * Builds the dialog in code; the editor must come from the same "findgirlcookiess" preferences
 	 * that app_launched reads.
 	 */
-	public static void showRateDialog(final Context mContext, final SharedPreferences.Editor editor) {
+	public static void showInfoDialog(final Context mContext, final SharedPreferences.Editor editor) {
 		final Dialog dialog = new Dialog(mContext);
 		dialog.setTitle("Information");
 
