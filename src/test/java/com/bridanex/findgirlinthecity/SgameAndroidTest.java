@@ -23,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 2, 3 and 12: the Android side, launched as the program joins it. */
+/**
+ * The Android side (launch, ads notice, rate prompt, Native's platform calls), launched as the
+ * program joins it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SgameAndroidTest {
 

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** The rules that the game's jobs rest on, without a device. */
+/** The rules that the game rests on, without a device. */
 public class RulesTest {
 
 	@Test

@@ -29,9 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 4 to 11, played on the device stand-in as a player would, and the rules they rest on. */
+/**
+ * Loading, menu, levels, game over, pause, BACK, settings and sounds, played on the device stand-in
+ * as a player would, and the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GamePlayTest {
 
 	Phone phone = new Phone();
 
